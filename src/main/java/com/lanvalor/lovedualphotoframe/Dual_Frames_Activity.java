@@ -364,6 +364,8 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                     // also cleared at the start of every new gesture. Rotation then waits until a
                     // second finger sets a new start angle.
                     case MotionEvent.ACTION_DOWN:
+                        // Each gesture starts from the touched photo's own matrix.
+                        imageMatrix.set(leftPhoto.getImageMatrix());
                         savedMatrix.set(imageMatrix);
                         startPoint.set(event.getX(), event.getY());
                         Log.d("Touch", "mode=DRAG");
@@ -448,7 +450,8 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
         });
 
         // Same gesture logic as the left photo. It uses the same matrix, point and mode fields,
-        // with each step wrapped in try/catch.
+        // the matrix taken from this photo at each first touch, with each step wrapped in
+        // try/catch.
         rightPhoto.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 rightPhoto = (ImageView) v;
@@ -457,6 +460,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
 
                     case MotionEvent.ACTION_DOWN:
 
+                        imageMatrix.set(rightPhoto.getImageMatrix());
                         savedMatrix.set(imageMatrix);
                         startPoint.set(event.getX(), event.getY());
                         Log.d("Touch", "mode=DRAG");
@@ -538,8 +542,8 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
             public void onClick(View v) {
 
                 frameBackground.setBackgroundResource(R.drawable.duallove1);
-                // hideLeftMenu acts only when leftMenuActive is set. The next line hides the menu
-                // regardless.
+                // hideLeftMenu also clears leftMenuOpen, so the next tap on the frame button opens
+                // the list again.
                 hideLeftMenu();
                 leftMenu.setVisibility(View.GONE);
 
@@ -800,14 +804,13 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
 
 
     /**
-     * Keyed on leftMenuActive, which is separate from the leftMenuOpen flag toggled by the frame
-     * button.
+     * Keyed on the leftMenuOpen flag toggled by the frame button.
      */
     public void hideLeftMenu() {
-        if (leftMenuActive) {
+        if (leftMenuOpen) {
             try {
                 leftMenu.setVisibility(View.GONE);
-                leftMenuActive = false;
+                leftMenuOpen = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }
