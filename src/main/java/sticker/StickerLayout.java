@@ -49,9 +49,10 @@ public class StickerLayout extends FrameLayout {
         float[] point(int i) {
             float w = bitmap.getWidth();
             float h = bitmap.getHeight();
-            float[] points = {i == 3 ? w / 2 : (i == 0 ? 0 : w), i == 3 ? h / 2 : (i == 2 ? h : 0)};
-            matrix.mapPoints(points);
-            return points;
+            float[] corners = {0, 0, w, 0, w, h, w / 2, h / 2};
+            float[] point = {corners[2 * i], corners[2 * i + 1]};
+            matrix.mapPoints(point);
+            return point;
         }
 
         boolean contains(float x, float y) {
