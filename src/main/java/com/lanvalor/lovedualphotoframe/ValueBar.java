@@ -36,8 +36,17 @@ public class ValueBar extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        updateShader();
+    }
+
+    /** The bar's gradient changes only with its width and hue, not on every draw. */
+    private void updateShader() {
         barPaint.setShader(new LinearGradient(0, 0, getWidth(), 0, hueColor, Color.BLACK, Shader.TileMode.CLAMP));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
         canvas.drawRect(0, 0, getWidth(), getHeight(), barPaint);
         float x = (1 - value) * getWidth();
         canvas.drawCircle(x, getHeight() / 2f, getHeight() / 3f, pointerPaint);
@@ -63,6 +72,7 @@ public class ValueBar extends View {
 
     void setHueColor(int color) {
         hueColor = color;
+        updateShader();
         invalidate();
     }
 
