@@ -378,9 +378,13 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
 
 
                     // Mode 0 makes later moves of the remaining finger take the translate path
-                    // below, measured from savedMatrix and startPoint.
+                    // below, measured from savedMatrix and startPoint. Both are taken here, so
+                    // the pinched matrix stays and the drag starts where the remaining finger is.
                     case MotionEvent.ACTION_POINTER_UP:
                         touchMode = 0;
+                        savedMatrix.set(imageMatrix);
+                        int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                        startPoint.set(event.getX(remaining), event.getY(remaining));
                         Log.d("Touch", "mode=NONE");
                         break;
                     case MotionEvent.ACTION_POINTER_DOWN:
@@ -436,7 +440,8 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                         }
                         // drag, or zoom without a rotation start
                         imageMatrix.set(savedMatrix);
-                        // Moves by how far pointer 0 is from where the first finger went down. The
+                        // Moves by how far pointer 0 is from startPoint, where the first finger
+                        // went down or the remaining finger was when the other lifted. The
                         // offset is applied on top of savedMatrix, so it does not add up over
                         // moves.
                         imageMatrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
@@ -471,6 +476,9 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
                         touchMode = 0;
+                        savedMatrix.set(imageMatrix);
+                        int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                        startPoint.set(event.getX(remaining), event.getY(remaining));
                         Log.d("Touch", "mode=NONE");
                         break;
 
@@ -1360,7 +1368,9 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                     frameLayout.setDrawingCacheEnabled(true);
                     ImageHolder.bitmap = frameLayout.getDrawingCache();
                     effectMenu.setVisibility(View.GONE);
+                    effectMenuOpen = false;
                     leftMenu.setVisibility(View.GONE);
+                    leftMenuOpen = false;
                     Intent intent = new Intent(getApplicationContext(), Share.class);
                     startActivity(intent);
                     // Runs after Share is started. If no ad is loaded, onAdDismissed runs at once

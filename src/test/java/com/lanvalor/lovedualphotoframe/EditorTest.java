@@ -85,6 +85,15 @@ public class EditorTest {
         assertEquals(0, unit[0], 0.01);
         assertEquals(2, Math.abs(unit[1]), 0.01);
 
+        // Lifting the second finger keeps the zoom and turn; the first finger then drags on
+        // from where it is.
+        Matrix pinched = new Matrix(left.getImageMatrix());
+        left.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 50, 50, 250));
+        left.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 60, 50));
+        pinched.postTranslate(10, 0);
+        assertEquals(pinched, left.getImageMatrix());
+        left.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 60, 50));
+
         // The other photo keeps its own matrix.
         drag(right, 100, 100, 120, 100);
         right.getImageMatrix().getValues(values);
