@@ -18,7 +18,7 @@ import android.view.View;
 public class ColorPicker extends View {
 
     public interface OnColorChangedListener {
-        void onEffectChanged(int color);
+        void onColorChanged(int color);
     }
 
     private static final int[] HUES = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN,
@@ -98,7 +98,7 @@ public class ColorPicker extends View {
     void onValueChanged() {
         invalidate();
         if (listener != null) {
-            listener.onEffectChanged(getColor());
+            listener.onColorChanged(getColor());
         }
     }
 

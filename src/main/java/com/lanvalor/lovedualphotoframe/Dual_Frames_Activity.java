@@ -826,7 +826,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onEffectChanged(int txt) {
+    public void onColorChanged(int color) {
     }
 
     /**
