@@ -33,7 +33,6 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
     public static Bitmap sourceBitmap;
     public static ImageView leftPhoto;
     public static ImageView rightPhoto;
-    ImageView frameThumb5;
     ImageView frameThumb6;
     ImageView frameThumb7;
     ImageView frameThumb8;
@@ -90,7 +89,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
     ImageView frameThumb2;
     ImageView frameThumb3;
     ImageView frameThumb4;
-    ImageView frameThumb5Ref;
+    ImageView frameThumb5;
     Boolean leftMenuOpen = false;
     Boolean effectMenuOpen = false;
     float startAngle = 0.0f;
@@ -276,29 +275,28 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Field names and ids are offset. frameThumb5Ref holds smlframe5, and from there frameThumbN
-     * holds smlframe(N+1) and sets duallove(N+1). frameThumb19 is not assigned here.
+     * frameThumbN holds smlframeN and sets the frame dualloveN.
      */
     private void initFrameViews() {
         frameThumb1 = (ImageView) findViewById(R.id.smlframe1);
         frameThumb2 = (ImageView) findViewById(R.id.smlframe2);
         frameThumb3 = (ImageView) findViewById(R.id.smlframe3);
         frameThumb4 = (ImageView) findViewById(R.id.smlframe4);
-        frameThumb5Ref = (ImageView) findViewById(R.id.smlframe5);
-        frameThumb5 = (ImageView) findViewById(R.id.smlframe6);
-        frameThumb6 = (ImageView) findViewById(R.id.smlframe7);
-        frameThumb7 = (ImageView) findViewById(R.id.smlframe8);
-        frameThumb8 = (ImageView) findViewById(R.id.smlframe9);
-        frameThumb9 = (ImageView) findViewById(R.id.smlframe10);
-        frameThumb10 = (ImageView) findViewById(R.id.smlframe11);
-        frameThumb11 = (ImageView) findViewById(R.id.smlframe12);
-        frameThumb12 = (ImageView) findViewById(R.id.smlframe13);
-        frameThumb13 = (ImageView) findViewById(R.id.smlframe14);
-        frameThumb14 = (ImageView) findViewById(R.id.smlframe15);
-        frameThumb15 = (ImageView) findViewById(R.id.smlframe16);
-        frameThumb16 = (ImageView) findViewById(R.id.smlframe17);
-        frameThumb17 = (ImageView) findViewById(R.id.smlframe18);
-        frameThumb18 = (ImageView) findViewById(R.id.smlframe19);
+        frameThumb5 = (ImageView) findViewById(R.id.smlframe5);
+        frameThumb6 = (ImageView) findViewById(R.id.smlframe6);
+        frameThumb7 = (ImageView) findViewById(R.id.smlframe7);
+        frameThumb8 = (ImageView) findViewById(R.id.smlframe8);
+        frameThumb9 = (ImageView) findViewById(R.id.smlframe9);
+        frameThumb10 = (ImageView) findViewById(R.id.smlframe10);
+        frameThumb11 = (ImageView) findViewById(R.id.smlframe11);
+        frameThumb12 = (ImageView) findViewById(R.id.smlframe12);
+        frameThumb13 = (ImageView) findViewById(R.id.smlframe13);
+        frameThumb14 = (ImageView) findViewById(R.id.smlframe14);
+        frameThumb15 = (ImageView) findViewById(R.id.smlframe15);
+        frameThumb16 = (ImageView) findViewById(R.id.smlframe16);
+        frameThumb17 = (ImageView) findViewById(R.id.smlframe17);
+        frameThumb18 = (ImageView) findViewById(R.id.smlframe18);
+        frameThumb19 = (ImageView) findViewById(R.id.smlframe19);
         frameBackground = (ImageView) findViewById(R.id.framebk);
         leftPhoto = (ImageView) findViewById(R.id.imageView2);
         rightPhoto = (ImageView) findViewById(R.id.imageView3);
@@ -588,7 +586,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
         });
 
 
-        frameThumb5Ref.setOnClickListener(new View.OnClickListener() {
+        frameThumb5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -597,7 +595,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb5.setOnClickListener(new View.OnClickListener() {
+        frameThumb6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -606,7 +604,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb6.setOnClickListener(new View.OnClickListener() {
+        frameThumb7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -615,7 +613,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb7.setOnClickListener(new View.OnClickListener() {
+        frameThumb8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -624,7 +622,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb8.setOnClickListener(new View.OnClickListener() {
+        frameThumb9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -635,7 +633,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
         });
 
 
-        frameThumb9.setOnClickListener(new View.OnClickListener() {
+        frameThumb10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -645,7 +643,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
 
             }
         });
-        frameThumb10.setOnClickListener(new View.OnClickListener() {
+        frameThumb11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -654,7 +652,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb11.setOnClickListener(new View.OnClickListener() {
+        frameThumb12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -663,7 +661,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb12.setOnClickListener(new View.OnClickListener() {
+        frameThumb13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -672,7 +670,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb13.setOnClickListener(new View.OnClickListener() {
+        frameThumb14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -681,7 +679,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb14.setOnClickListener(new View.OnClickListener() {
+        frameThumb15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -690,7 +688,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb15.setOnClickListener(new View.OnClickListener() {
+        frameThumb16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -699,7 +697,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb16.setOnClickListener(new View.OnClickListener() {
+        frameThumb17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -708,7 +706,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb17.setOnClickListener(new View.OnClickListener() {
+        frameThumb18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -717,7 +715,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 leftMenu.setVisibility(View.GONE);
             }
         });
-        frameThumb18.setOnClickListener(new View.OnClickListener() {
+        frameThumb19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
