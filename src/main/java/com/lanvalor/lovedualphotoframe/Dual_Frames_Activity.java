@@ -84,7 +84,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
     ImageView saveButton;
     ImageView frameMenuButton;
     ImageView effectMenuButton;
-    ImageView shareButton;
+    ImageView stickerButton;
     ImageView frameThumb1;
     ImageView frameThumb2;
     ImageView frameThumb3;
@@ -1089,7 +1089,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
 
         dialog.setContentView(R.layout.edittxt_custom);
         dialog.setCanceledOnTouchOutside(false);
-        final EditText getText = (EditText) dialog.findViewById(R.id.edit);
+        final EditText textField = (EditText) dialog.findViewById(R.id.edit);
         ImageView btnOk = (ImageView) dialog.findViewById(R.id.ok);
         ImageView btncancel = (ImageView) dialog.findViewById(R.id.cancel);
 
@@ -1103,7 +1103,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 // An empty field sets an empty text.
-                loveText.setText(getText.getText().toString());
+                loveText.setText(textField.getText().toString());
                 dialog.dismiss();
             }
         });
@@ -1354,7 +1354,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
         });
         saveButton = (ImageView) findViewById(R.id.save);
         frameLayout = (FrameLayout) findViewById(R.id.framely);
-        shareButton = (ImageView) findViewById(R.id.share);
+        stickerButton = (ImageView) findViewById(R.id.share);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1383,7 +1383,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
 
 
         });
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        stickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
