@@ -121,8 +121,7 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
         double deltaX = (event.getX(0) - event.getX(1));
         double deltaY = (event.getY(0) - event.getY(1));
         double radians  = Math.atan2( deltaY, deltaX);
-        float angle = (float) Math.toDegrees(radians);
-        return angle;
+        return (float) Math.toDegrees(radians);
     }
 
     /**
@@ -948,7 +947,6 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
         TextView tv14 = (TextView) dialog.findViewById(R.id.style14);
         TextView tv15 = (TextView) dialog.findViewById(R.id.style15);
 
-        final Dialog dialogRef = dialog;
         // Each row previews the font it applies on click. tv1 uses fifteen.ttf. Every name must
         // exist under assets, since createFromAsset throws at runtime for a missing font.
         tv2.setTypeface(Typeface.createFromAsset(getAssets(),        "one.otf"));
@@ -974,105 +972,105 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
                 // A new Typeface is created from the asset on every pick rather than reusing the
                 // preview one.
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),     "one.otf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv3.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),     "two.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv4.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	loveText.setTypeface(Typeface.createFromAsset(getAssets(),    "three.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv5.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),      "four.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv6.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),      "five.otf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv7.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),       "six.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv8.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),     "seven.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv9.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),    "eight.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv10.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),     "nine.otf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv11.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),      "ten.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv12.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),   "eleven.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv13.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),   "twelve.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv14.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(), "thirteen.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv15.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),  "forteen.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         tv1.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loveText.setTypeface(Typeface.createFromAsset(getAssets(),   "fifteen.ttf"));
-                dialogRef.dismiss();
+                dialog.dismiss();
             }
         });
         dialog.show();
