@@ -93,7 +93,6 @@ public class Dual_Frames_Activity extends Activity implements View.OnClickListen
     Boolean leftMenuOpen = false;
     Boolean effectMenuOpen = false;
     float startAngle = 0.0f;
-    Boolean leftMenuActive = false;
     boolean fontMenuOpen = false;
     boolean colorMenuOpen = false;
     private float[] touchPoints = null;
